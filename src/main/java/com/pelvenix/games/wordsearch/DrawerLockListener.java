@@ -4,9 +4,10 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Locks the drawer closed in b and unlocks it in a(View). The other two callbacks do nothing.
+ * Locks the drawer closed when it closes and unlocks it when it opens. The other two callbacks do
+ * nothing.
  */
-class DrawerLockListener implements android.support.v4.widget.x {
+class DrawerLockListener implements DrawerLayout.DrawerListener {
     final MainActivity activity;
 
     DrawerLockListener(MainActivity activity) {
@@ -14,22 +15,22 @@ class DrawerLockListener implements android.support.v4.widget.x {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
 
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
 
     }
 }

@@ -178,7 +178,7 @@ public class WordSearchEngine {
     /**
      * Returns the placed words, while getFoundWords returns the player's WordPlacement entries.
      */
-    public ArrayList getWords() {
+    public ArrayList<String> getWords() {
         return gameData.getFoundWords();
     }
 
@@ -193,7 +193,7 @@ public class WordSearchEngine {
         return gameData.getWords().size() == gameData.getFoundWords().size();
     }
 
-    public ArrayList getFoundWords() {
+    public ArrayList<WordPlacement> getFoundWords() {
         return gameData.getWords();
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the in-app billing helper library (a billing service): not the real one.
+package com.pelvenix.games.billing;
+
+public class BillingException extends Exception {
+    public BillingException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the in-app billing helper library (a billing service): not the real one.
+package com.pelvenix.games.billing;
+
+public interface BillingSetupListener {
+    void onSetupFinished(BillingResult result);
+}
