@@ -87,7 +87,7 @@ final class Player {
         return letters.toString();
     }
 
-    private static void touch(GridView grid, int action, int cell) {
+    static void touch(GridView grid, int action, int cell) {
         View item = grid.getChildAt(cell);
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
                 item.getX() + item.getWidth() / 2f, item.getY() + item.getHeight() / 2f, 0));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,26 @@ public class PuzzleTest {
         assertNotNull(puzzle.gridView.getChildAt(ends[1]).getAnimation());
         // The find was saved: reading the save back still has it.
         assertTrue(engine.loadGame());
+        assertTrue(engine.isWordFound(word));
+    }
+
+    @Test
+    public void aDragOffTheStraightLinesKeepsItsLastStraightPoint() {
+        PuzzleFragment puzzle = Player.waitForBoard(Player.start().get());
+        WordSearchEngine engine = WordSearchEngine.getInstance();
+        String word = engine.getWords().get(0);
+        int[] ends = Player.locate(word);
+        int offLine = 0;
+        while (offLine / 10 == ends[0] / 10 || offLine % 10 == ends[0] % 10
+                || Math.abs(offLine / 10 - ends[0] / 10) == Math.abs(offLine % 10 - ends[0] % 10)) {
+            offLine++;
+        }
+
+        Player.touch(puzzle.gridView, MotionEvent.ACTION_DOWN, ends[0]);
+        Player.touch(puzzle.gridView, MotionEvent.ACTION_MOVE, ends[1]);
+        Player.touch(puzzle.gridView, MotionEvent.ACTION_MOVE, offLine);
+        assertEquals(word, puzzle.searchingText.getText().toString());
+        Player.touch(puzzle.gridView, MotionEvent.ACTION_UP, offLine);
         assertTrue(engine.isWordFound(word));
     }
 
