@@ -23,12 +23,9 @@ public class StartApp {
         MainActivity activity = Player.start().get();
         WordSearchEngine engine = WordSearchEngine.getInstance();
         int size = engine.getBoardSize();
+        String letters = Player.letters();
         for (int row = 0; row < size; row++) {
-            StringBuilder line = new StringBuilder();
-            for (int column = 0; column < size; column++) {
-                line.append(engine.getLetterAt(row * size + column)).append(' ');
-            }
-            System.out.println(line);
+            System.out.println(letters.substring(row * size, (row + 1) * size).replace("", " ").trim());
         }
         System.out.println("Words: " + engine.getWords());
         System.out.println("Title: " + activity.getActionBar().getTitle());
