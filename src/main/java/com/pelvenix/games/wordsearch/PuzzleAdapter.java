@@ -55,7 +55,6 @@ public class PuzzleAdapter extends BaseAdapter {
             // gets an instance the xml and populates a view
             convertView = inflater.inflate(R.layout.puzzle_item, parent, false);
         }
-        WordSearchEngine.getInstance().setHintsUsed(parent.getMeasuredHeight());
 
         // The letter is fetched on every call, so a recycled convertView never keeps a stale
         // letter.

@@ -35,6 +35,8 @@ public class PuzzleTest {
             assertTrue(puzzle.wordListView.getText().toString().contains(word + " "));
         }
         assertEquals("0:00", activity.getActionBar().getTitle());
+        // Showing the cells uses no hint.
+        assertEquals(0, engine.getHintsUsed());
     }
 
     @Test
