@@ -219,18 +219,17 @@ public class WordSearchEngine {
             return false;
         }
 
-        ObjectInputStream in = new ObjectInputStream(fis);
-
         try {
+            ObjectInputStream in = new ObjectInputStream(fis);
             // Replaces the whole game state, board size included.
             gameData = (GameData) in.readObject();
+            in.close();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            fis.close();
         }
-
-        in.close();
-        fis.close();
 
         return true;
     }
@@ -243,10 +242,13 @@ public class WordSearchEngine {
         } catch (FileNotFoundException e) {
             return;
         }
-        ObjectOutputStream out = new ObjectOutputStream(fos);
-        out.writeObject(gameData);
-        out.close();
-        fos.close();
+        try {
+            ObjectOutputStream out = new ObjectOutputStream(fos);
+            out.writeObject(gameData);
+            out.close();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -279,7 +281,7 @@ public class WordSearchEngine {
         BufferedReader buffreader = new BufferedReader(istream);
         String line;
 
-        try {
+        try (buffreader) {
             while ((line = buffreader.readLine()) != null) {
                 // Strips line ends, apostrophes and spaces, then drops anything under 3
                 // characters, e.g. "it's" becomes "its" and is kept.
