@@ -36,7 +36,7 @@ public class WordSearchEngine {
     private String dictionaryResource;
     private GameData gameData = new GameData();
     // Number of placed words with at most 4 letters
-    private int longWordCount;
+    private int shortWordCount;
     private ArrayList dictionary;
     private ArrayList usedWords;
     /**
@@ -298,7 +298,7 @@ public class WordSearchEngine {
             Log.wtf("WSEngineLoadDict", e.toString());
         }
 
-        this.setLongWordCount(0);
+        this.setShortWordCount(0);
         int wordPlacementIterations = 0;
         // Stops when no acceptable word is picked or after more than 800 failed placements in
         // total, not in a row.
@@ -313,7 +313,7 @@ public class WordSearchEngine {
                 if (placeWord(wordToPlace)) {
                     // Counts short words so acceptWord can cap them.
                     if (wordToPlace.length() <= 4) {
-                        this.incrementLongWordCount();
+                        this.incrementShortWordCount();
                     }
 
                     gameData.addFoundWord(wordToPlace);
@@ -543,7 +543,7 @@ public class WordSearchEngine {
      * "CATS".
      */
     private boolean acceptWord(String word) {
-        if((word.length() <= 4) && (this.getLongWordCount() > 4)) {
+        if((word.length() <= 4) && (this.getShortWordCount() > 4)) {
             return false;
         }
 
@@ -563,19 +563,19 @@ public class WordSearchEngine {
         return true;
     }
 
-    // Sets the longWordCount
-    private void setLongWordCount(int count) {
-        longWordCount = count;
+    // Sets the shortWordCount
+    private void setShortWordCount(int count) {
+        shortWordCount = count;
     }
 
-    // Gets the longWordCount
-    private int getLongWordCount() {
-        return longWordCount;
+    // Gets the shortWordCount
+    private int getShortWordCount() {
+        return shortWordCount;
     }
 
-    // Increments the longWordCount
-    private void incrementLongWordCount() {
-        longWordCount++;
+    // Increments the shortWordCount
+    private void incrementShortWordCount() {
+        shortWordCount++;
     }
 
     // selects a random word from the dictionary that acceptWord allows,
