@@ -65,12 +65,12 @@ public class WordSearchEngine {
         if((startIndex>=0) && (endIndex>=0)){
             // Index to row and column: size 10, index 37 gives row 3, column 7. readWordBetween
             // then receives (column, row) pairs.
-            int startX = (int) Math.floor(startIndex / gameData.getSize() * 1.0f);
-            int startY = startIndex%gameData.getSize();
-            int endX = (int) Math.floor(endIndex / gameData.getSize() * 1.0f);
-            int endY = endIndex%gameData.getSize();
+            int startRow = startIndex / gameData.getSize();
+            int startColumn = startIndex%gameData.getSize();
+            int endRow = endIndex / gameData.getSize();
+            int endColumn = endIndex%gameData.getSize();
 
-            word = readWordBetween(startY,startX,endY,endX);
+            word = readWordBetween(startColumn,startRow,endColumn,endRow);
         }
 
         return word;
@@ -94,14 +94,14 @@ public class WordSearchEngine {
         String word = null;
 
         if ((startIndex >= 0) && (endIndex >= 0)) {
-            int startX = (int) Math.floor(startIndex / this.getBoardSize() * 1.0f);
-            int startY = startIndex % this.getBoardSize();
-            int endX = (int) Math.floor(endIndex / this.getBoardSize() * 1.0f);
-            int endY = endIndex % this.getBoardSize();
+            int startRow = startIndex / this.getBoardSize();
+            int startColumn = startIndex % this.getBoardSize();
+            int endRow = endIndex / this.getBoardSize();
+            int endColumn = endIndex % this.getBoardSize();
 
             // Only the start-to-end reading counts; dragging from a word's last letter to its
             // first reads it reversed.
-            String selectedWord = readWordBetween(startY, startX, endY, endX);
+            String selectedWord = readWordBetween(startColumn, startRow, endColumn, endRow);
             // Must be a placed word that has not been recorded yet; selecting it again returns
             // null.
             if (!isWordFound(selectedWord) && gameData.getFoundWords().contains(selectedWord)) {
@@ -160,11 +160,11 @@ public class WordSearchEngine {
         } else if (gameData.getBoard() == null) {
             return " ";
         } else {
-            int x = (int) Math.floor(index / gameData.getSize() * 1.0f);
-            int y = index % gameData.getSize();
+            int row = index / gameData.getSize();
+            int column = index % gameData.getSize();
             // Empty ('*') or missing cells show as a space.
-            if ((gameData.getBoard()[x] != null) && (gameData.getBoard()[x].length > y) && (gameData.getBoard()[x][y] != '*')) {
-                return String.valueOf(gameData.getBoard()[x][y]);
+            if ((gameData.getBoard()[row] != null) && (gameData.getBoard()[row].length > column) && (gameData.getBoard()[row][column] != '*')) {
+                return String.valueOf(gameData.getBoard()[row][column]);
             } else {
                 return " ";
             }
@@ -391,11 +391,11 @@ public class WordSearchEngine {
 
         // Now we traverse the matrix until we get to the end
         for (int i = 0; i <= distance; i++) {
-            int valY = differenceX * i + startX;
-            int valX = differenceY * i + startY;
+            int column = differenceX * i + startX;
+            int row = differenceY * i + startY;
 
-            if ((valY < gameData.getSize()) && (valY >= 0) && (valX < gameData.getSize()) && (valX >= 0)) {
-                word += String.valueOf(gameData.getBoard()[valX][valY]);
+            if ((column < gameData.getSize()) && (column >= 0) && (row < gameData.getSize()) && (row >= 0)) {
+                word += String.valueOf(gameData.getBoard()[row][column]);
             } else {
                 break;
             }
