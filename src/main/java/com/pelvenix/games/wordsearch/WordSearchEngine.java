@@ -339,13 +339,6 @@ public class WordSearchEngine {
             }
         }
 
-        for (int i = 0; i < boardSize; i++) {
-            String line2 = "";
-            for (int a = 0; a < boardSize; a++) {
-                line2 += gameData.getBoard()[i][a];
-            }
-        }
-
         // Keeps the placed word list in alphabetical order.
         gameData.sortFoundWords();
 
