@@ -37,8 +37,8 @@ public class WordSearchEngine {
     private GameData gameData = new GameData();
     // Number of placed words with at most 4 letters
     private int shortWordCount;
-    private ArrayList dictionary;
-    private ArrayList usedWords;
+    private ArrayList<String> dictionary;
+    private ArrayList<String> usedWords;
     /**
      * Fill letters for empty cells, uppercase only.
      */
@@ -257,7 +257,7 @@ public class WordSearchEngine {
      */
     public void newGame() {
         int boardSize = getBoardSize();
-        usedWords = new ArrayList();
+        usedWords = new ArrayList<>();
 
         // Initialize a new game or load the last one
         try {
@@ -272,7 +272,7 @@ public class WordSearchEngine {
         gameData.reset();
 
         // Load Dictionary
-        dictionary = new ArrayList();
+        dictionary = new ArrayList<>();
         // The name is looked up among raw resources; an unknown name gives id 0, and
         // openRawResource then throws.
         int dictResourceId = context.getResources().getIdentifier(this.getDictionaryResource(), "raw", context.getPackageName());
@@ -578,12 +578,12 @@ public class WordSearchEngine {
 
         // An empty dictionary makes nextInt throw IllegalArgumentException.
         int wordIndex = rand.nextInt(dictionary.size());
-        String wordToPlace = (String) dictionary.get(wordIndex);
+        String wordToPlace = dictionary.get(wordIndex);
 
         int i = 0;
         while (!acceptWord(wordToPlace)) {
             wordIndex = rand.nextInt(dictionary.size());
-            wordToPlace = (String)dictionary.get(wordIndex);
+            wordToPlace = dictionary.get(wordIndex);
 
             i++;
 
