@@ -87,15 +87,14 @@ public class PuzzleFragment extends Fragment {
                 //get grid start and end positions in X/Y axis
                 int start = wordPlacement.getStartIndex();
                 int end = wordPlacement.getEndIndex();
-                // With board size 10, index 23 gives row 2 (startGridDiagPos) and column 3
-                // (startGridVertPos).
-                int startGridDiagPos = (int) Math.floor((start / (float) WordSearchEngine.getInstance().getBoardSize()));
-                int endGridDiagPos = (int) Math.floor((end / (float) WordSearchEngine.getInstance().getBoardSize()));
-                int startGridVertPos = start % WordSearchEngine.getInstance().getBoardSize();
-                int endGridVertPos = end % WordSearchEngine.getInstance().getBoardSize();
+                // With board size 10, index 23 gives row 2 and column 3.
+                int startRow = start / WordSearchEngine.getInstance().getBoardSize();
+                int endRow = end / WordSearchEngine.getInstance().getBoardSize();
+                int startColumn = start % WordSearchEngine.getInstance().getBoardSize();
+                int endColumn = end % WordSearchEngine.getInstance().getBoardSize();
 
-                // fcp walks from the first letter one cell per step toward the end cell.
-                int fcp = start;
+                // cellIndex walks from the first letter one cell per step toward the end cell.
+                int cellIndex = start;
                 for (int i = 0; i < word.length(); i++) {
                     //Get the animation
                     Animation anim = AnimationUtils.loadAnimation(
@@ -109,35 +108,35 @@ public class PuzzleFragment extends Fragment {
                     anim.setStartOffset(offset);
 
                     //Find the child view
-                    View v = gridView.getChildAt(fcp).findViewById(R.id.puzzle_item_letter);
+                    View v = gridView.getChildAt(cellIndex).findViewById(R.id.puzzle_item_letter);
                     //Start the animation
                     v.startAnimation(anim);
 
-                    if(startGridDiagPos == endGridDiagPos) { //Horizontal movement only
+                    if(startRow == endRow) { //Horizontal movement only
                         //Moving from the start to the end, store the sign so we know which way it goes
                         int sign = (end - start) / Math.abs(end - start);
 
                         //One tile ahead would be:
-                        fcp += sign;
+                        cellIndex += sign;
                     }
-                    else if(endGridDiagPos > startGridDiagPos) { //Moving down (diagonal or straight down)
+                    else if(endRow > startRow) { //Moving down (diagonal or straight down)
                         //Same column: move one row down
-                        if(startGridVertPos == endGridVertPos) {
-                            fcp += WordSearchEngine.getInstance().getBoardSize();
+                        if(startColumn == endColumn) {
+                            cellIndex += WordSearchEngine.getInstance().getBoardSize();
                         }
                         else { //Going diagonal: +1: (end - start) / abs(end -start)
-                            int sign = ((endGridVertPos - startGridVertPos) / Math.abs(endGridVertPos - startGridVertPos));
-                            fcp += WordSearchEngine.getInstance().getBoardSize() + sign; // One square down
+                            int sign = ((endColumn - startColumn) / Math.abs(endColumn - startColumn));
+                            cellIndex += WordSearchEngine.getInstance().getBoardSize() + sign; // One square down
                         }
                     }
                     else { //Moving up (diagonal or straight up)
                         //Same column: move one row up
-                        if(startGridVertPos == endGridVertPos) {
-                            fcp -= WordSearchEngine.getInstance().getBoardSize();
+                        if(startColumn == endColumn) {
+                            cellIndex -= WordSearchEngine.getInstance().getBoardSize();
                         }
                         else { //Going diagonal: +1: (end - start) / abs(end -start)
-                            int sign = ((endGridVertPos - startGridVertPos) / Math.abs(endGridVertPos - startGridVertPos));
-                            fcp -= WordSearchEngine.getInstance().getBoardSize() - sign; // One square up
+                            int sign = ((endColumn - startColumn) / Math.abs(endColumn - startColumn));
+                            cellIndex -= WordSearchEngine.getInstance().getBoardSize() - sign; // One square up
                         }
                     }
                 }
