@@ -39,10 +39,9 @@ class GridTouchListener implements View.OnTouchListener {
 
                 // Get the position of the child view
                 if (itemView != null) {
-                    float offsetViewBoundsX = itemView.getX();
                     // The cell centre is stored so that pointToPosition on it later maps back to
                     // the same cell.
-                    endX = offsetViewBoundsX + (itemView.getWidth() / 2);
+                    endX = itemView.getX() + (itemView.getWidth() / 2);
                     endY = itemView.getY() + (itemView.getHeight() / 2);
 
                     // Keep the last point if the selection does not follow a multiple of 45 degrees
@@ -53,10 +52,10 @@ class GridTouchListener implements View.OnTouchListener {
                             int startPosition = gameFragment.gridView.pointToPosition((int) gameFragment.startX.floatValue(), (int) gameFragment.startY.floatValue());
                             // Converts a position to row and column, e.g. grid size 8, position 19
                             // gives row 2, column 3.
-                            int startRow = (int) Math.floor((float) (startPosition / gridSize) * 1.0f);
+                            int startRow = startPosition / gridSize;
                             int startColumn = startPosition % gridSize;
                             int endPosition = gameFragment.gridView.pointToPosition((int) endX, (int) endY);
-                            int differenceYGrid = ((int) Math.floor((float) (endPosition / gridSize) * 1.0f)) - startRow;
+                            int differenceYGrid = (endPosition / gridSize) - startRow;
                             int differenceXGrid = (endPosition % gridSize) - startColumn;
                             // Example: row 1 column 1 to row 3 column 2 is about 63 degrees, so
                             // the selection stays at the last accepted point; row 1 column 1 to
@@ -77,7 +76,7 @@ class GridTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         gameFragment.startX = endX;
                         gameFragment.startY = endY;
-                        gameFragment.firstCell = Integer.valueOf(position);
+                        gameFragment.firstCell = position;
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -85,12 +84,12 @@ class GridTouchListener implements View.OnTouchListener {
                         if (gameFragment.startX == null) {
                             gameFragment.startX = endX;
                             gameFragment.startY = endY;
-                            gameFragment.firstCell = Integer.valueOf(position);
+                            gameFragment.firstCell = position;
                         }
 
                         gameFragment.lastX = endX;
                         gameFragment.lastY = endY;
-                        gameFragment.lastCell = Integer.valueOf(position);
+                        gameFragment.lastCell = position;
                         // firstCell and lastCell are unboxed here, so both must be set before a
                         // move.
                         String word = WordSearchEngine.getInstance().getSelectedWord(gameFragment.firstCell, gameFragment.lastCell);
@@ -114,14 +113,14 @@ class GridTouchListener implements View.OnTouchListener {
                         gameFragment.startY = null;
                         gameFragment.lastX = endX;
                         gameFragment.lastY = endY;
-                        gameFragment.lastCell = Integer.valueOf(position);
+                        gameFragment.lastCell = position;
 
                         // selectWord returns null unless the selection is a placed word not yet
                         // found.
-                        String word2 = WordSearchEngine.getInstance().selectWord(gameFragment.firstCell, gameFragment.lastCell);
-                        if (word2 != null) {
+                        String foundWord = WordSearchEngine.getInstance().selectWord(gameFragment.firstCell, gameFragment.lastCell);
+                        if (foundWord != null) {
                             gameFragment.updateWordList();
-                            gameFragment.highlightWord(word2, true);
+                            gameFragment.highlightWord(foundWord, true);
                         }
 
                         gameFragment.gridCanvas.clearSelection();
