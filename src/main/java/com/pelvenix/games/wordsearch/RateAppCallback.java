@@ -1,5 +1,6 @@
 package com.pelvenix.games.wordsearch;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 /**
@@ -18,15 +19,14 @@ class RateAppCallback implements b.a.a.h {
         params.putString("content_type", "RateApp");
 
         switch(which) {
-            // -3, -2 and -1 are DialogInterface's neutral, negative and positive button values.
             // Any other value is logged without an item_id.
-            case -3:
+            case DialogInterface.BUTTON_NEUTRAL:
                 params.putString("item_id", "Later");
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 params.putString("item_id", "Never");
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 params.putString("item_id", "Rate");
                 break;
         }
