@@ -62,7 +62,6 @@ class TextFitTester implements SizeTester {
         // Moved to the origin so contains compares size only; this assumes availableSpace also
         // starts at (0,0).
         textBounds.offsetTo(0, 0);
-        int result = availableSpace.contains(textBounds) ? -1 : 1;
-        return result;
+        return availableSpace.contains(textBounds) ? -1 : 1;
     }
 }
