@@ -22,9 +22,9 @@ class BillingSetupCallback implements BillingSetupListener {
         if(!result.isSuccess()) {
             activity.billingReady = false;
             Log.d("WordSearchEngine","Problem setting up In-app Billing: " + result);
-            Menu lNav = activity.navigationView.getMenu();
+            Menu menu = activity.navigationView.getMenu();
             activity.isPremium = false;
-            lNav.findItem(R.id.action_buy).setVisible(false);
+            menu.findItem(R.id.action_buy).setVisible(false);
             return;
         }
         activity.billingReady = true;
@@ -35,8 +35,8 @@ class BillingSetupCallback implements BillingSetupListener {
         catch (BillingException ex) {
             Log.e("WordSearchEngine", "Error querying inventory. Another async operation in progress.");
         }
-        Menu lNav = activity.navigationView.getMenu();
+        Menu menu = activity.navigationView.getMenu();
         activity.isPremium = true;
-        lNav.findItem(R.id.action_buy).setVisible(true);
+        menu.findItem(R.id.action_buy).setVisible(true);
     }
 }
