@@ -40,8 +40,7 @@ public class GameCompletedFragment extends Fragment {
         plusOneButton = (PlusOneButton) rootView.findViewById(R.id.plus_one_button);
 
         TextView completedText = (TextView)rootView.findViewById(R.id.text_game_completed);
-        String completedTextText = getString(R.string.game_completed_congrats, String.format("%d:%02d", elapsedMinutes, elapsedSeconds));
-        completedText.setText(completedTextText);
+        completedText.setText(getString(R.string.game_completed_congrats, String.format("%d:%02d", elapsedMinutes, elapsedSeconds)));
 
         Button leaderboardButton = (Button)rootView.findViewById(R.id.button_leaderboard);
         leaderboardButton.setOnClickListener(new LeaderboardClickListener(this));
@@ -67,17 +66,17 @@ public class GameCompletedFragment extends Fragment {
         Random rand = new Random();
         // Values 0 to 99: 0–10 (11%) keeps the +1 button, 11–50 (40%) rate, 51–75 (25%) share,
         // 76–99 (24%) invite.
-        int buttonsShown = rand.nextInt(100);
+        int pick = rand.nextInt(100);
 
-        if(buttonsShown <= 10){
+        if(pick <= 10){
             rateButton.setVisibility(View.GONE);
             shareButton.setVisibility(View.GONE);
             inviteButton.setVisibility(View.GONE);
-        } else if(buttonsShown <= 50){
+        } else if(pick <= 50){
             plusOneButton.setVisibility(View.GONE);
             shareButton.setVisibility(View.GONE);
             inviteButton.setVisibility(View.GONE);
-        } else if(buttonsShown <= 75) {
+        } else if(pick <= 75) {
             plusOneButton.setVisibility(View.GONE);
             rateButton.setVisibility(View.GONE);
             inviteButton.setVisibility(View.GONE);
