@@ -15,6 +15,6 @@ class ActivityMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) fragment.getActivity()).showVisualizationForGame();
+        ((MainActivity) fragment.getActivity()).inviteFriends();
     }
 }

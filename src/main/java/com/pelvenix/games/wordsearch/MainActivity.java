@@ -137,7 +137,7 @@ public class MainActivity extends Activity implements NavigationView.OnNavigatio
         new RateDialog(this, new RateAppCallback(this)).show();
     }
 
-    void showVisualizationForGame() {
+    void inviteFriends() {
         new ShareDialog(this, new FacebookShareCallback(this))
                 .show("https://play.google.com/store/apps/details?id=" + getPackageName());
     }

@@ -119,7 +119,7 @@ public class CompletedTest {
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(GamesClient.achievements.isEmpty());
 
-        activity.showVisualizationForGame();
+        activity.inviteFriends();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(GamesClient.achievements.contains("achievement_social_butterfly"));
     }
