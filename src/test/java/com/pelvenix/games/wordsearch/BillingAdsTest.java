@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 13 to 15: billing at start, buying, and the ads that premium hides.
+ * Billing at start, buying, and the ads that premium hides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingAdsTest {

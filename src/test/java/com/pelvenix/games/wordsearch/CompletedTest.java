@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 /**
- * Jobs 5 to 12: the completed screen and its buttons, from a board played to its end.
+ * The completed screen and its buttons, from a board played to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompletedTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 16 to 18: the drawer, a new game from it, and Back.
+ * The drawer, a new game from it, and Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerBackTest {

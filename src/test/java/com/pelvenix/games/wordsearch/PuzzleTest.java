@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Jobs 1 to 4: the board, finding a word, the timer and resuming, from MainActivity's start.
+ * The board, finding a word, the timer and resuming, from MainActivity's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
