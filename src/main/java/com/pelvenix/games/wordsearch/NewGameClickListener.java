@@ -14,8 +14,7 @@ class NewGameClickListener implements View.OnClickListener {
         // Drop the saved game and generate a new board
         WordSearchEngine.getInstance().deleteSavedGame();
 
-        // This local shadows the field, so this.fragment is the completed screen being replaced.
-        LoadingFragment fragment = new LoadingFragment();
-        this.fragment.getFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+        LoadingFragment loadingFragment = new LoadingFragment();
+        fragment.getFragmentManager().beginTransaction().replace(R.id.content_frame, loadingFragment).commit();
     }
 }
