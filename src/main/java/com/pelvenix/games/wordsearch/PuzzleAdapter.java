@@ -16,7 +16,6 @@ public class PuzzleAdapter extends BaseAdapter {
     //Inflates the xml
     private LayoutInflater inflater;
 
-    private boolean loaded = false;
     private int gridSize;
 
     public PuzzleAdapter(Context c, int gridSize) {
